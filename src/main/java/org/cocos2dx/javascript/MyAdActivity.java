@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.b_2;
@@ -134,9 +135,7 @@ public class MyAdActivity {
         mBannerAd.setAdUnitId(strAdKey_banner);
 
         FrameLayout.LayoutParams ad_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        // 0x55 is Gravity.BOTTOM (0x50) | Gravity.RIGHT (0x05), so the full-width banner sits at
-        // the bottom.
-        ad_params.gravity = 0x55;
+        ad_params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         activity.addContentView(mBannerAd, ad_params);
 
         mBannerAd.setAdListener(new b_2() {
