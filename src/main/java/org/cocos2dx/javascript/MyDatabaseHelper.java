@@ -16,15 +16,15 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
             +",ver integer"
             +",url text )";
 
-    private Context myContent;
+    private Context myContext;
     private SharedPreferences sp;
 
     MyDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int versioin) {
         super(context, name, factory, versioin);
-        myContent = context;
+        myContext = context;
 
         // The "mydata" preferences file is private to this app.
-        sp = myContent.getSharedPreferences("mydata", Context.MODE_PRIVATE);
+        sp = myContext.getSharedPreferences("mydata", Context.MODE_PRIVATE);
     }
 
     @Override
